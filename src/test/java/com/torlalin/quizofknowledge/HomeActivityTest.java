@@ -1,0 +1,74 @@
+package com.torlalin.quizofknowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torlalin.quizofknowledge.Helper.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 1 and 2: the app starts on HomeActivity, from the manifest's launcher entry. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() {
+        Constant.isSoundMute = false;
+        Constant.bgMediaPlayer = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.torlalin.quizofknowledge");
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void startsOnHomeWithFontsAndMusic() throws Exception {
+        Activity home = launch();
+        assertTrue(home instanceof HomeActivity);
+        TextView header = home.findViewById(R.id.tvHeader);
+        assertEquals("Quiz of Knowledge", header.getText().toString());
+        assertNotSame(Typeface.DEFAULT, header.getTypeface());
+        assertTrue(Constant.bgMediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicButtonPausesAndResumes() throws Exception {
+        Activity home = launch();
+        Button music = home.findViewById(R.id.btnMusic);
+        music.performClick();
+        assertFalse(Constant.bgMediaPlayer.isPlaying());
+        assertTrue(Constant.isSoundMute);
+        assertEquals(R.drawable.ic_music_off, shadowOf(music.getBackground()).getCreatedFromResId());
+        music.performClick();
+        assertTrue(Constant.bgMediaPlayer.isPlaying());
+        assertFalse(Constant.isSoundMute);
+        assertEquals(R.drawable.ic_sound_on, shadowOf(music.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void mutedStartPlaysNothing() throws Exception {
+        Constant.isSoundMute = true;
+        Button music = launch().findViewById(R.id.btnMusic);
+        assertEquals(null, Constant.bgMediaPlayer);
+        assertEquals(R.drawable.ic_music_off, shadowOf(music.getBackground()).getCreatedFromResId());
+    }
+}
