@@ -33,6 +33,7 @@ public class AboutActivity extends BaseClass implements View.OnClickListener {
 
     public void initializeViews() {
         initializeLinearLayouts();
+        initializeTextViews();
     }
 
     public void initializeVariables() {

@@ -416,12 +416,14 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
                         Global.set_totalScore(score);
                         intentCallForward(QuizActivity.this, ResultActivity.class, gameOver, categoryNo,totalScore, correctCount, wrongCount);
                         onDestroy();
+                        return;
                     }else if (score< totalScore){
                         Global.set_totalScore(score);
                         // Update score in SQLite
                         sQueries.updateScore("english", mode, categoryNo, totalScore);
                         intentCallForward(QuizActivity.this, ResultActivity.class, congratulation, categoryNo, totalScore, correctCount, wrongCount);
                         onDestroy();
+                        return;
                     }
 
                 }
@@ -435,6 +437,7 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
                         Global.set_totalScore(score);
                         intentCallForward(QuizActivity.this, ResultActivity.class, gameOver, categoryNo,totalScore, correctCount, wrongCount);
                         onDestroy();
+                        return;
                     }else if (score< totalScore){
                         Global.set_totalScore(score);
                         // Update score in SQLite
@@ -467,12 +470,17 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
                 }
             }
 
-            // On the last question a miss still ends the quiz. The result screen opens after the
-            // same 2 s feedback pause as "Congratulation!", and no score is written on this path.
+            // On the last question a miss still ends the quiz. Global receives the stored score and
+            // a higher totalScore is saved, then the result screen opens after the same 2 s
+            // feedback pause as "Congratulation!".
             if (quesCount < Question.selectedQuestionList.size() - 1) {
                 quesCount++;
 
             }else {
+                DB_Queries sQueries = new DB_Queries(QuizActivity.this);
+                Global.set_totalScore(sQueries.selectedCategoryScore(categoryNo));
+                if (totalScore > Global.get_totalScore())
+                    sQueries.updateScore("english", mode, categoryNo, totalScore);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -683,12 +691,13 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
 
             }
             else {
-                // Finishing the list with a correct answer writes totalScore without comparing it
-                // to the stored score. Global still receives the stored value first.
+                // Finishing the list with a correct answer saves totalScore only when it beats the
+                // stored score, like every other end of a round. Global receives the stored value.
                 DB_Queries sQueries = new DB_Queries(QuizActivity.this);
                 Global.set_totalScore(sQueries.selectedCategoryScore(categoryNo));
                 // Update total score in SQLite
-                sQueries.updateScore("english", mode, categoryNo, totalScore);
+                if (totalScore > Global.get_totalScore())
+                    sQueries.updateScore("english", mode, categoryNo, totalScore);
                 rv.setBackgroundResource(R.drawable.btn_green);
                 rv.startAnimation(AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.blinking_animation));

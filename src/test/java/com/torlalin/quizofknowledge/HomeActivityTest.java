@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,9 +16,7 @@ import com.torlalin.quizofknowledge.Helper.Constant;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 1 and 2: the app starts on HomeActivity, from the manifest's launcher entry. */
@@ -33,16 +30,9 @@ public class HomeActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
-    static Activity launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.torlalin.quizofknowledge");
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     @Test
     public void startsOnHomeWithFontsAndMusic() throws Exception {
-        Activity home = launch();
+        Activity home = Screens.launch();
         assertTrue(home instanceof HomeActivity);
         TextView header = home.findViewById(R.id.tvHeader);
         assertEquals("Quiz of Knowledge", header.getText().toString());
@@ -52,7 +42,7 @@ public class HomeActivityTest {
 
     @Test
     public void musicButtonPausesAndResumes() throws Exception {
-        Activity home = launch();
+        Activity home = Screens.launch();
         Button music = home.findViewById(R.id.btnMusic);
         music.performClick();
         assertFalse(Constant.bgMediaPlayer.isPlaying());
@@ -67,7 +57,7 @@ public class HomeActivityTest {
     @Test
     public void mutedStartPlaysNothing() throws Exception {
         Constant.isSoundMute = true;
-        Button music = launch().findViewById(R.id.btnMusic);
+        Button music = Screens.launch().findViewById(R.id.btnMusic);
         assertEquals(null, Constant.bgMediaPlayer);
         assertEquals(R.drawable.ic_music_off, shadowOf(music.getBackground()).getCreatedFromResId());
     }
