@@ -2,12 +2,10 @@ package com.torlalin.quizofknowledge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,7 +34,10 @@ public class HomeActivityTest {
         assertTrue(home instanceof HomeActivity);
         TextView header = home.findViewById(R.id.tvHeader);
         assertEquals("Quiz of Knowledge", header.getText().toString());
-        assertNotSame(Typeface.DEFAULT, header.getTypeface());
+        for (int id : new int[]{R.id.tvHeader, R.id.tvPlay, R.id.tvScore, R.id.tvAbout, R.id.tvMusic}) {
+            TextView label = home.findViewById(id);
+            assertEquals("fonts/comfortaa_bold.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
+        }
         assertTrue(Constant.bgMediaPlayer.isPlaying());
     }
 

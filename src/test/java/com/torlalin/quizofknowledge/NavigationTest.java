@@ -53,6 +53,8 @@ public class NavigationTest {
     public void aboutRowsStartTheirIntents() throws Exception {
         Screens.launch().findViewById(R.id.about).performClick();
         AboutActivity about = next(AboutActivity.class);
+        TextView label = about.findViewById(R.id.tvFacebook);
+        assertEquals("fonts/comfortaa_bold.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
 
         about.findViewById(R.id.llFacebook).performClick();
         assertEquals("https://www.facebook.com/", started().getData().toString());
