@@ -6,6 +6,7 @@ import static com.torlalin.quizofknowledge.Screens.idle;
 import static com.torlalin.quizofknowledge.Screens.next;
 import static com.torlalin.quizofknowledge.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 4 to 11: a round from the rules to the result and the best scores. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +86,7 @@ public class QuizTest {
                 shown = question;
             }
         }
-        java.util.List<String> options = java.util.Arrays.asList(shown.getAnswer().split(","));
+        List<String> options = Arrays.asList(shown.getAnswer().split(","));
         for (int id : new int[]{R.id.opt1, R.id.opt2, R.id.opt3, R.id.opt4}) {
             assertTrue(options.contains(text(quiz, id)));
         }
@@ -108,12 +112,23 @@ public class QuizTest {
     }
 
     @Test
-    public void streaksOfFiveAndTenGiveLivesBack() {
+    public void streaksOfFiveTenAndFifteenAddLives() {
         QuizActivity quiz = Screens.quiz(RANDOM);
         answers(quiz, true, 5);
         assertEquals(4, lives(quiz));
         answers(quiz, true, 5);
         assertEquals(5, lives(quiz));
+        answers(quiz, true, 5);
+        assertEquals(6, lives(quiz));
+    }
+
+    @Test
+    public void aStreakRefillsALostLifeFirst() {
+        QuizActivity quiz = Screens.quiz(RANDOM);
+        answers(quiz, false, 1);
+        answers(quiz, true, 5);
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.life3).getVisibility());
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.life4).getVisibility());
     }
 
     @Test
@@ -129,7 +144,7 @@ public class QuizTest {
         assertEquals(2, lives(quiz));
         String before = text(quiz, R.id.question);
         idle(2000);
-        assertTrue(!before.equals(text(quiz, R.id.question)));
+        assertNotEquals(before, text(quiz, R.id.question));
     }
 
     @Test
