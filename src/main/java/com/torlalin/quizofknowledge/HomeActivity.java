@@ -135,12 +135,15 @@ public class HomeActivity extends BaseClass implements View.OnClickListener {
 
 
     /**
-     * Loops bg_music.mp3 from assets at volume 0.2 on both channels, on the 0.0–1.0 scale. The
-     * descriptor is closed once setDataSource has taken it. Any exception is swallowed, so
-     * Constant.bgMediaPlayer may hold a player that never started.
+     * Loops bg_music.mp3 from assets at volume 0.2 on both channels, on the 0.0–1.0 scale. A
+     * player left by an earlier Home screen is released first. The descriptor is closed once
+     * setDataSource has taken it. Any exception is swallowed, so Constant.bgMediaPlayer may hold a
+     * player that never started.
      */
     public void playSound() {
         try{
+            if (Constant.bgMediaPlayer != null)
+                Constant.bgMediaPlayer.release();
             Constant.bgMediaPlayer = new MediaPlayer();
             AssetFileDescriptor afd = getAssets().openFd("bg_music.mp3");
             Constant.bgMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

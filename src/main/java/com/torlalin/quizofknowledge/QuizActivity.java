@@ -133,8 +133,8 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
             if (countDownTimer!=null)
             countDownTimer.cancel();
         }
-        // isLast is set in onDestroy. A setValues posted to the Handler can still run after
-        // teardown, and this check keeps it from starting a timer then.
+        // isLast is set in onDestroy. A setValues posted to the Handler after teardown can still
+        // run, and this check keeps it from starting a timer then.
         if (!isLast)
         setTimer();
         answerArrayList.clear();
@@ -753,7 +753,9 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
         timerHasStarted = false;
         finish();
         System.gc();
-        // Blocks setValues from starting a new timer if a delayed runnable runs after this point.
+        // Drops the runnables still pending, so no result screen or question follows a screen
+        // that was left. isLast also blocks setValues from starting a new timer after this point.
+        handler.removeCallbacksAndMessages(null);
         isLast = true;
         super.onDestroy();
 

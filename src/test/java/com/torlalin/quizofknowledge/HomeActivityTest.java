@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -38,6 +39,15 @@ public class HomeActivityTest {
             TextView label = home.findViewById(id);
             assertEquals("fonts/comfortaa_bold.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
         }
+        assertTrue(Constant.bgMediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aNewHomeReleasesThePlayerOfTheLastOne() throws Exception {
+        Screens.launch();
+        MediaPlayer first = Constant.bgMediaPlayer;
+        Screens.launch();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(Constant.bgMediaPlayer.isPlaying());
     }
 

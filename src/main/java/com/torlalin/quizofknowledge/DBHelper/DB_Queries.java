@@ -98,6 +98,7 @@ public class DB_Queries {
 
                     categoryList.add(new Category(category_id, category_name, mode_name, category_language));
                 }
+                cur.close();
             } else {
                 Debuger.e(TAG, "getAuthorDataCursor is null");
             }
@@ -149,6 +150,7 @@ public class DB_Queries {
                     // question, answer, question_language.
                     questionList.add(new Question(question_id, mode_name, category_name, question, answer, question_language));
                 }
+                cur.close();
             } else {
                 Debuger.e(TAG, "getAuthorDataCursor is null");
             }
@@ -197,6 +199,7 @@ public class DB_Queries {
 
                     scoreList.add(new Score(score_id, mode_name, category_name, category_no, score, score_language));
                 }
+                cur.close();
             } else {
                 Debuger.e(TAG, "getAuthorDataCursor is null");
             }
@@ -225,6 +228,8 @@ public class DB_Queries {
         if(c1!=null && c1.moveToFirst()){
             score = c1.getInt(0);
         }
+        if (c1 != null)
+            c1.close();
         close();
         return score;
     }
