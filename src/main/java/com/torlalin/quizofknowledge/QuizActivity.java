@@ -72,9 +72,9 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
         Question.selectedQuestionList.clear();
         // The intent must carry "mode" and "categoryNo". categoryNo indexes title, so it must be
         // 0–13, with 0 giving an empty heading.
-        Bundle mara = getIntent().getExtras();
-        mode = mara.getString("mode");
-        categoryNo = mara.getInt("categoryNo");
+        Bundle b = getIntent().getExtras();
+        mode = b.getString("mode");
+        categoryNo = b.getInt("categoryNo");
         // Replaces the shared static list, and the shuffle gives each run a random question order.
         // setValues reads index 0, so the query must return at least one question.
         Question.selectedQuestionList = new DB_Queries(QuizActivity.this).getSelectedQuestion(mode, categoryNo,"english");
