@@ -25,8 +25,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
     private Context mContext;
 
     // Class constructor
-    public ScoreAdapter(ArrayList<Score> categoryList, Context context) {
-        itemsData = categoryList;
+    public ScoreAdapter(ArrayList<Score> scoreList, Context context) {
+        itemsData = scoreList;
         mContext = context;
     }
 

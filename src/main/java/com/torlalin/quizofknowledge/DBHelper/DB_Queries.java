@@ -113,8 +113,8 @@ public class DB_Queries {
     }
 
     // Get table contents
-    public ArrayList<Question> getSelectedQuestion(String selectedMode, int category_no, String selectedLanguage) {
-        // Works like getSelectedCategory. category_no is bound as its decimal string, so 3 becomes
+    public ArrayList<Question> getSelectedQuestion(String selectedMode, int categoryNo, String selectedLanguage) {
+        // Works like getSelectedCategory. categoryNo is bound as its decimal string, so 3 becomes
         // "3".
         createDatabase();
         open();
@@ -124,7 +124,7 @@ public class DB_Queries {
 
         try {
 
-            Cursor cur = mDb.rawQuery("select * from Question where mode_name =? and category_no =? and question_language=?", new String[]{selectedMode, String.valueOf(category_no), selectedLanguage});
+            Cursor cur = mDb.rawQuery("select * from Question where mode_name =? and category_no =? and question_language=?", new String[]{selectedMode, String.valueOf(categoryNo), selectedLanguage});
             Debuger.d(TAG, "getDBDataCursor");
 
             if (cur != null) {
@@ -140,15 +140,15 @@ public class DB_Queries {
                 for (int i = 0; i < cur.getCount(); i++) {
                     cur.moveToPosition(i);
                     int question_id = cur.getInt(col1);
-                    int mode_name = cur.getInt(col2);
-                    String category_name = cur.getString(col3);
+                    int category_no = cur.getInt(col2);
+                    String mode_name = cur.getString(col3);
                     String question = cur.getString(col4);
                     String answer = cur.getString(col5);
                     String question_language = cur.getString(col6);
 
                     // The arguments follow the column order: question_id, category_no, mode_name,
                     // question, answer, question_language.
-                    questionList.add(new Question(question_id, mode_name, category_name, question, answer, question_language));
+                    questionList.add(new Question(question_id, category_no, mode_name, question, answer, question_language));
                 }
                 cur.close();
             } else {
