@@ -26,7 +26,7 @@ public class BaseClass extends Activity {
      * Loads the banner of the current layout's adView, or hides it while ads are off.
      */
     public void createAd() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         if (Debuger.ADS_ACTIVE) {
             mAdView.setAdUnitId(Constant.BANNER_UNIT_ID);
             mAdView.loadAd(new AdRequest.Builder().build());

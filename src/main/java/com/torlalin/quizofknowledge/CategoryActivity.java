@@ -54,7 +54,7 @@ public class CategoryActivity extends BaseClass {
     }
 
     public void initializeTextViews() {
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         Global.changeTextViewFont(this, tvHeader, "comfortaa_bold.ttf");
     }
 
@@ -62,7 +62,7 @@ public class CategoryActivity extends BaseClass {
         // Empties the old shared list object in place for anyone still holding it. The query
         // result then replaces the reference.
         Category.selectedCategoryList.clear();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         db = new DB_Queries(this);
         Category.selectedCategoryList = db.getSelectedCategory(modeName, language);

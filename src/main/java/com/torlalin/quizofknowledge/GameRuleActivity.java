@@ -47,7 +47,7 @@ public class GameRuleActivity extends BaseClass implements View.OnClickListener 
     }
 
     public void initializeButtons() {
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(this);
     }
 
@@ -56,25 +56,25 @@ public class GameRuleActivity extends BaseClass implements View.OnClickListener 
      */
     public void initializeTextViews() {
 
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         Global.changeTextViewFont(this, tvHeader, "comfortaa_bold.ttf");
 
-        tvRuleOne = (TextView) findViewById(R.id.tvRuleOne);
+        tvRuleOne = findViewById(R.id.tvRuleOne);
         Global.changeTextViewFont(this, tvRuleOne, "comfortaa_regular.ttf");
 
-        tvRuleTwo  = (TextView) findViewById(R.id.tvRuleTwo);
+        tvRuleTwo  = findViewById(R.id.tvRuleTwo);
         Global.changeTextViewFont(this, tvRuleTwo, "comfortaa_regular.ttf");
 
-        tvRuleThree  = (TextView) findViewById(R.id.tvRuleThree);
+        tvRuleThree  = findViewById(R.id.tvRuleThree);
         Global.changeTextViewFont(this, tvRuleThree, "comfortaa_regular.ttf");
 
-        tvRuleFour  = (TextView) findViewById(R.id.tvRuleFour);
+        tvRuleFour  = findViewById(R.id.tvRuleFour);
         Global.changeTextViewFont(this, tvRuleFour, "comfortaa_regular.ttf");
 
-        tvRuleFive = (TextView) findViewById(R.id.tvRuleFive);
+        tvRuleFive = findViewById(R.id.tvRuleFive);
         Global.changeTextViewFont(this, tvRuleFive, "comfortaa_regular.ttf");
 
-        tvPlay = (TextView) findViewById(R.id.tvPlay);
+        tvPlay = findViewById(R.id.tvPlay);
         Global.changeTextViewFont(this, tvPlay, "comfortaa_regular.ttf");
 
     }

@@ -45,34 +45,34 @@ public class HomeActivity extends BaseClass implements View.OnClickListener {
 
     public void initButtons(){
 
-        mBtnMusic = (Button) findViewById(R.id.btnMusic);
+        mBtnMusic = findViewById(R.id.btnMusic);
         mBtnMusic.setOnClickListener(this);
 
-        mBtnPlay = (Button) findViewById(R.id.play);
+        mBtnPlay = findViewById(R.id.play);
         mBtnPlay.setOnClickListener(this);
 
-        mScore = (Button) findViewById(R.id.score);
+        mScore = findViewById(R.id.score);
         mScore.setOnClickListener(this);
 
-        mAbout = (Button) findViewById(R.id.about);
+        mAbout = findViewById(R.id.about);
         mAbout.setOnClickListener(this);
 
     }
 
     public void initTextViews(){
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         Global.changeTextViewFont(this, tvHeader, "comfortaa_bold.ttf");
 
-        tvPlay  = (TextView) findViewById(R.id.tvPlay);
+        tvPlay  = findViewById(R.id.tvPlay);
         Global.changeTextViewFont(this, tvPlay, "comfortaa_bold.ttf");
 
-        tvScore  = (TextView) findViewById(R.id.tvScore);
+        tvScore  = findViewById(R.id.tvScore);
         Global.changeTextViewFont(this, tvScore, "comfortaa_bold.ttf");
 
-        tvAbout  = (TextView) findViewById(R.id.tvAbout);
+        tvAbout  = findViewById(R.id.tvAbout);
         Global.changeTextViewFont(this, tvAbout, "comfortaa_bold.ttf");
 
-        tvMusic  = (TextView) findViewById(R.id.tvMusic);
+        tvMusic  = findViewById(R.id.tvMusic);
         Global.changeTextViewFont(this, tvMusic, "comfortaa_bold.ttf");
 
     }

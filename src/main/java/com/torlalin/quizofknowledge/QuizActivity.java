@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.torlalin.quizofknowledge.DBHelper.DB_Queries;
 import com.torlalin.quizofknowledge.Helper.Debuger;
 import com.torlalin.quizofknowledge.Helper.Global;
@@ -61,11 +60,11 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         textArr = new int[]{R.id.opt1, R.id.opt2, R.id.opt3, R.id.opt4};
 
         rvArr = new int[] {R.id.rvOpt1, R.id.rvOpt2, R.id.rvOpt3, R.id.rvOpt4};
-        tvScorePrompts = (TextView) findViewById(R.id.tvScorePrompts);
+        tvScorePrompts = findViewById(R.id.tvScorePrompts);
 
         Global.changeTextViewFont(QuizActivity.this, tvScorePrompts, "comfortaa_regular.ttf");
         handler = new Handler();
@@ -84,33 +83,33 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
             Debuger.d("Category","Category/"+ Question.selectedQuestionList.get(i).getQuestion()+"/"+ Question.selectedQuestionList.get(i).getCategoryNo());
         }
         isLast = false;
-        tvScore = (TextView) findViewById(R.id.tvScore);
+        tvScore = findViewById(R.id.tvScore);
         Global.changeTextViewFont(QuizActivity.this, tvScore, "comfortaa_regular.ttf");
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         Global.changeTextViewFont(QuizActivity.this, tvTitle, "comfortaa_bold.ttf");
-        question = (TextView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
         Global.changeTextViewFont(QuizActivity.this, question, "comfortaa_regular.ttf");
         tvTitle.setText(title[categoryNo]);
 
-        life1 = (ImageView) findViewById(R.id.life1);
-        life2 = (ImageView) findViewById(R.id.life2);
-        life3 = (ImageView) findViewById(R.id.life3);
-        life4 = (ImageView) findViewById(R.id.life4);
-        life5 = (ImageView) findViewById(R.id.life5);
-        life6 = (ImageView) findViewById(R.id.life6);
+        life1 = findViewById(R.id.life1);
+        life2 = findViewById(R.id.life2);
+        life3 = findViewById(R.id.life3);
+        life4 = findViewById(R.id.life4);
+        life5 = findViewById(R.id.life5);
+        life6 = findViewById(R.id.life6);
 
-        rvOpt1 = (RelativeLayout) findViewById(R.id.rvOpt1);
-        rvOpt2 = (RelativeLayout) findViewById(R.id.rvOpt2);
-        rvOpt3 = (RelativeLayout) findViewById(R.id.rvOpt3);
-        rvOpt4 = (RelativeLayout) findViewById(R.id.rvOpt4);
+        rvOpt1 = findViewById(R.id.rvOpt1);
+        rvOpt2 = findViewById(R.id.rvOpt2);
+        rvOpt3 = findViewById(R.id.rvOpt3);
+        rvOpt4 = findViewById(R.id.rvOpt4);
 
-        opt1 = (TextView) findViewById(R.id.opt1);
+        opt1 = findViewById(R.id.opt1);
         Global.changeTextViewFont(QuizActivity.this, opt1, "comfortaa_regular.ttf");
-        opt2 = (TextView) findViewById(R.id.opt2);
+        opt2 = findViewById(R.id.opt2);
         Global.changeTextViewFont(QuizActivity.this, opt2, "comfortaa_regular.ttf");
-        opt3 = (TextView) findViewById(R.id.opt3);
+        opt3 = findViewById(R.id.opt3);
         Global.changeTextViewFont(QuizActivity.this, opt3, "comfortaa_regular.ttf");
-        opt4 = (TextView) findViewById(R.id.opt4);
+        opt4 = findViewById(R.id.opt4);
         Global.changeTextViewFont(QuizActivity.this, opt4, "comfortaa_regular.ttf");
         opt1.setOnClickListener(this);
         opt2.setOnClickListener(this);
@@ -118,7 +117,7 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
         opt4.setOnClickListener(this);
 
         answerArrayList = new ArrayList<>();
-        mTimer = (TextView) findViewById(R.id.timer);
+        mTimer = findViewById(R.id.timer);
         Global.changeTextViewFont(QuizActivity.this, mTimer, "comfortaa_regular.ttf");
 
 
@@ -157,8 +156,8 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
         // answerArray keeps it at index 0.
         Collections.shuffle(answerArrayList);
         for(int i=0; i<textArr.length; i++) {
-            RelativeLayout relativeView = (RelativeLayout) findViewById(rvArr[i]);
-            TextView textView = (TextView) findViewById(textArr[i]);
+            RelativeLayout relativeView = findViewById(rvArr[i]);
+            TextView textView = findViewById(textArr[i]);
             // Listeners are re-attached here because the feedback step removes them for its 2 s
             // pause.
             textView.setOnClickListener(this);
@@ -380,7 +379,7 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
     private void correctAnswer(final RelativeLayout rv, final TextView textView) {
         // Compares the tapped text with the first entry of the answer string, which is the correct
         // one.
-        if(!textView.getText().equals(answerArray[0].toString())){
+        if(!textView.getText().equals(answerArray[0])){
 
             countDownTimer.cancel();
             rv.setBackgroundResource(R.drawable.btn_red);
@@ -492,8 +491,8 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
             // Clicks are removed from all options during the feedback pause, and the correct
             // option blinks green for 2 s.
             for (int i = 0; i < textArr.length; i++) {
-                final TextView textView2 = (TextView) findViewById(textArr[i]);
-                final RelativeLayout relativeView = (RelativeLayout) findViewById(rvArr[i]);
+                final TextView textView2 = findViewById(textArr[i]);
+                final RelativeLayout relativeView = findViewById(rvArr[i]);
                 textView2.setOnClickListener(null);
 
                 if (textView2.getText().equals(answerArray[0])) {
@@ -677,7 +676,7 @@ public class QuizActivity extends BaseClass implements View.OnClickListener{
                 }, 2000);
 
                 for (int i = 0; i < textArr.length; i++) {
-                    final TextView textView2 = (TextView) findViewById(textArr[i]);
+                    final TextView textView2 = findViewById(textArr[i]);
                     textView2.setOnClickListener(null);
                 }
 

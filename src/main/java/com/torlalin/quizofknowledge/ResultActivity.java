@@ -57,35 +57,35 @@ public class ResultActivity extends BaseClass implements View.OnClickListener {
     }
 
     public void initializeButtons() {
-        btnReplay = (Button) findViewById(R.id.btnReplay);
+        btnReplay = findViewById(R.id.btnReplay);
         btnReplay.setOnClickListener(this);
 
-        btnHome = (Button) findViewById(R.id.btnHome);
+        btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(this);
 
-        btnScore = (Button) findViewById(R.id.btnScore);
+        btnScore = findViewById(R.id.btnScore);
         btnScore.setOnClickListener(this);
     }
 
     public void initializeTextViews() {
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         tvHeader.setText(title);
 
 
 
-        tvScore = (TextView) findViewById(R.id.tvScore);
+        tvScore = findViewById(R.id.tvScore);
         // Concatenating with "" passes text. A bare int would be read by setText as a string
         // resource id.
         tvScore.setText("" + score);
 
-        correctAns = (TextView) findViewById(R.id.correctAns);
+        correctAns = findViewById(R.id.correctAns);
         correctAns.setText("" + correctCount);
 
 
-        wrongAns = (TextView) findViewById(R.id.wrongAns);
+        wrongAns = findViewById(R.id.wrongAns);
         wrongAns.setText("" + wrongCount);
 
-        tvNewHighScore = (TextView) findViewById(R.id.tvNewHighScore);
+        tvNewHighScore = findViewById(R.id.tvNewHighScore);
         Global.changeTextViewFont(this, tvNewHighScore, "comfortaa_bold.ttf");
 
         // The banner shows only when score is strictly greater than Global.get_totalScore(); an

@@ -23,7 +23,7 @@ public class ScoreActivity extends BaseClass {
         setContentView(R.layout.activity_score);
 
 
-        tvHeader = (TextView)findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         Global.changeTextViewFont(this, tvHeader, "comfortaa_bold.ttf");
 
 
@@ -38,7 +38,7 @@ public class ScoreActivity extends BaseClass {
         // "english".
         Score.selectedScoreList = dbQueries.getSelectedScore(modeTitle, "english");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         // This manager only supplies the orientation for the divider. The recycler is given a
         // separate manager below.

@@ -81,8 +81,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             // to access the context from any ViewHolder instance.
             super(itemView);
             itemView.setClickable(true);
-            imgBg = (RelativeLayout) itemView.findViewById(R.id.rvItem);
-            text = (TextView) itemView.findViewById(R.id.detailText);
+            imgBg = itemView.findViewById(R.id.rvItem);
+            text = itemView.findViewById(R.id.detailText);
             Global.changeTextViewFont(mContext, text, "comfortaa_regular.ttf");
         }
     }

@@ -69,8 +69,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
             // Stores the itemView in a public final member variable that can be used
             // to access the context from any ViewHolder instance.
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.categoryName);
-            score = (TextView) itemView.findViewById(R.id.score);
+            categoryName = itemView.findViewById(R.id.categoryName);
+            score = itemView.findViewById(R.id.score);
 
             Global.changeTextViewFont(mContext, categoryName, "comfortaa_regular.ttf");
             Global.changeTextViewFont(mContext, score, "comfortaa_regular.ttf");
