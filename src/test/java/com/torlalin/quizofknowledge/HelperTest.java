@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 15: the log file and the font setters. */
+/** The log file and the font setters. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperTest {
 

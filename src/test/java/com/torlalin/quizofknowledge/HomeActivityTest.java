@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 1 and 2: the app starts on HomeActivity, from the manifest's launcher entry. */
+/** The app starts on HomeActivity, from the manifest's launcher entry, and its music button. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

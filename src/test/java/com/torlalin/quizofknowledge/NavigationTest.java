@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3, 12, 13 and 14: moving between screens, the About links and the ads switch. */
+/** Moving between screens, the About links and the ads switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 to 11: a round from the rules to the result and the best scores. */
+/** A round from the rules to the result and the best scores. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
@@ -209,7 +209,7 @@ public class QuizTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Slip: finishing the list with a right answer wrote a lower score over the best. */
+    /** Finishing the list with a right answer keeps a higher stored best. */
     @Test
     public void finishingTheListBelowTheBestKeepsIt() {
         db().updateScore("english", "easy", GEOGRAPHY, 1000);
@@ -221,7 +221,7 @@ public class QuizTest {
         assertEquals(1000, db().selectedCategoryScore(GEOGRAPHY));
     }
 
-    /** Slip: a miss on the last question neither read nor saved the best score. */
+    /** A miss on the last question reads the stored best and saves a higher total. */
     @Test
     public void aMissOnTheLastQuestionSavesANewBest() {
         Global.set_totalScore(9999);
@@ -234,7 +234,7 @@ public class QuizTest {
         assertEquals(500, db().selectedCategoryScore(GEOGRAPHY));
     }
 
-    /** Slip: a round lost with a streak of 5 went on and opened a second result. */
+    /** A round lost with a streak of 5 stops, and opens a single result. */
     @Test
     public void aRoundLostOnTheLastQuestionOpensOneResult() {
         QuizActivity quiz = Screens.quiz(HISTORY);
